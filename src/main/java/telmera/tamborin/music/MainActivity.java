@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.sensor.shake.detector.library.ShakeDetector;
+import com.github.tbouron.shakedetector.library.ShakeDetector;
 
 import game.tech.tamborin.R;
 
@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
         loadSound();
         ShakeDetector.create(this, new ShakeDetector.OnShakeListener() {
             @Override
-            public void onShake() {
+            public void OnShake() {
                 if(soundChoice.equals("1"))
                 {
                     button1.startAnimation(buttonAnimation);
