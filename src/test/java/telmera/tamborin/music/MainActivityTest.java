@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private final int[] buttons = {R.id.telmera1, R.id.telmera2, R.id.telmera3, R.id.telmera4};
+    private final int[] telmeraIds = {R.id.telmera1, R.id.telmera2, R.id.telmera3, R.id.telmera4};
     private final ShadowSensorManager sensors = shadowOf((SensorManager)
             RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
     private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -41,7 +41,7 @@ public class MainActivityTest {
     /** Clicks card N of the picker and opens the screen it asks for, with an accelerometer. */
     private ActivityController<MainActivity> openInstrument(int card) {
         PilihActivity picker = Robolectric.buildActivity(PilihActivity.class).setup().get();
-        picker.findViewById(buttons[card - 1]).performClick();
+        picker.findViewById(telmeraIds[card - 1]).performClick();
         sensors.addSensor(accelerometer);
         return open(shadowOf(picker).getNextStartedActivity());
     }
@@ -83,7 +83,7 @@ public class MainActivityTest {
     public void unknownSoundShowsNoButton() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("suara", "5");
         MainActivity main = open(intent).get();
-        for (int id : buttons) {
+        for (int id : telmeraIds) {
             assertEquals(View.GONE, main.findViewById(id).getVisibility());
         }
     }
