@@ -19,8 +19,8 @@ import java.util.TimerTask;
 public class InterestialLogout extends AppCompatActivity {
     InterstitialAd interstitialAd;
     /**
-     * Set once the wait is over, either by the timer or by leaving the screen. After that the
-     * listener callback no longer shows the ad.
+     * Set on the UI thread once the wait is over, by the timer, by showing the ad or by leaving the
+     * screen. After that the listener callback no longer shows the ad.
      */
     private boolean timeUp = false;
     private Timer timer;
@@ -60,10 +60,11 @@ public class InterestialLogout extends AppCompatActivity {
             @Override
             public void a()
             {
-                // Cancelling the timer here keeps it from closing the screen while the ad is
-                // displayed.
+                // Cancelling the timer and ending the wait here keep the timer's close, which also
+                // runs on the UI thread, from closing the screen while the ad is displayed.
                 if(!timeUp)
                 {
+                    timeUp = true;
                     timer.cancel();
 
                     interstitialAd.show();
@@ -85,14 +86,16 @@ public class InterestialLogout extends AppCompatActivity {
             @Override
             public void run()
             {
-                timeUp = true;
-
-                // TimerTask runs on the timer's own thread, so finishing the activity is posted to
-                // the UI thread.
+                // TimerTask runs on the timer's own thread, so ending the wait and finishing the
+                // activity are posted to the UI thread, where the ad listener reads timeUp too.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        closeAndExit();
+                        if(!timeUp)
+                        {
+                            timeUp = true;
+                            closeAndExit();
+                        }
                     }
                 });
             }

@@ -37,11 +37,12 @@ public class MainActivity extends AppCompatActivity {
     InterstitialAd interstitialAd;
 
     /**
-     * Creates a fresh SoundPool on every call because onPause releases the previous one. Values
+     * Releases the previous SoundPool, if any, and creates a fresh one on every call. Values
      * other than "1" to "4" load nothing and reveal no button.
      */
     protected void loadSound()
     {
+        if(soundPool!=null) soundPool.release();
         // Up to 5 streams play at once, so rapid hits overlap instead of cutting each other off.
         soundPool=new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
         if(soundChoice.equals("1"))
@@ -141,24 +142,24 @@ public class MainActivity extends AppCompatActivity {
                 {
                     button1.startAnimation(buttonAnimation);
                     // Volume 1 on both channels, priority 0, loop 0 so the sample plays once per
-                    // hit.
-                    soundPool.play(soundId,1,1,0,0,0);
+                    // hit, rate 1 so it plays at its own speed and pitch.
+                    soundPool.play(soundId,1,1,0,0,1);
 
                 }
                 else if(soundChoice.equals("2"))
                 {
                     button2.startAnimation(buttonAnimation);
-                    soundPool.play(soundId,1,1,0,0,0);
+                    soundPool.play(soundId,1,1,0,0,1);
                 }
                 else if(soundChoice.equals("3"))
                 {
                     button3.startAnimation(buttonAnimation);
-                    soundPool.play(soundId,1,1,0,0,0);
+                    soundPool.play(soundId,1,1,0,0,1);
                 }
                 else if(soundChoice.equals("4"))
                 {
                     button4.startAnimation(buttonAnimation);
-                    soundPool.play(soundId,1,1,0,0,0);
+                    soundPool.play(soundId,1,1,0,0,1);
                 }
             }
         });
@@ -176,7 +177,7 @@ public class MainActivity extends AppCompatActivity {
                 if(event==null||event.getAction()==MotionEvent.ACTION_DOWN)
                 {
                     button1.startAnimation(buttonAnimation);
-                    soundPool.play(soundId,1,1,0,0,0);
+                    soundPool.play(soundId,1,1,0,0,1);
                 }
                 return true;
             }
@@ -188,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
                 if(event==null||event.getAction()==MotionEvent.ACTION_DOWN)
                 {
                     button2.startAnimation(buttonAnimation);
-                    soundPool.play(soundId,1,1,0,0,0);
+                    soundPool.play(soundId,1,1,0,0,1);
                 }
                 return true;
             }
@@ -200,7 +201,7 @@ public class MainActivity extends AppCompatActivity {
                 if(event==null||event.getAction()==MotionEvent.ACTION_DOWN)
                 {
                     button3.startAnimation(buttonAnimation);
-                    soundPool.play(soundId,1,1,0,0,0);
+                    soundPool.play(soundId,1,1,0,0,1);
                 }
                 return true;
             }
@@ -212,7 +213,7 @@ public class MainActivity extends AppCompatActivity {
                 if(event==null||event.getAction()==MotionEvent.ACTION_DOWN)
                 {
                     button4.startAnimation(buttonAnimation);
-                    soundPool.play(soundId,1,1,0,0,0);
+                    soundPool.play(soundId,1,1,0,0,1);
                 }
                 return true;
             }

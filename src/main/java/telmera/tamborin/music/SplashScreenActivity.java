@@ -19,6 +19,7 @@ import game.tech.tamborin.R;
  */
 public class SplashScreenActivity extends AppCompatActivity {
     ProgressBar progressBar;
+    private final Handler handler = new Handler();
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
@@ -40,7 +41,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         // closes without opening anything.
         if (getString(R.string.app_name).equals("Tambourin Telmera") && "game.tech.tamborin".equals("game.tech.tamborin"))
         {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent mainIntent = new Intent(SplashScreenActivity.this, PilihActivity.class);
@@ -56,5 +57,12 @@ public class SplashScreenActivity extends AppCompatActivity {
             finish();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the 3 s are up opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowSoundPool;
 
 /** Jobs 3 to 6: the instrument screen, opened from a card of the picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,8 +63,15 @@ public class MainActivityTest {
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
     }
 
+    /** Counts the plays of the sample at its own speed, rate 1. */
     private static int plays(MainActivity main, int sample) {
-        return shadowOf(main.soundPool).getResourcePlaybacks(sample).size();
+        int plays = 0;
+        for (ShadowSoundPool.Playback playback : shadowOf(main.soundPool).getResourcePlaybacks(sample)) {
+            if (playback.rate == 1f) {
+                plays++;
+            }
+        }
+        return plays;
     }
 
     @Test
