@@ -58,7 +58,7 @@ public class InterestialLogout extends AppCompatActivity {
         interstitialAd.setAdListener(new AdListener()
         {
             @Override
-            public void a()
+            public void onAdLoaded()
             {
                 // Cancelling the timer and ending the wait here keep the timer's close, which also
                 // runs on the UI thread, from closing the screen while the ad is displayed.
@@ -72,7 +72,7 @@ public class InterestialLogout extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int arg){
+            public void onAdFailedToLoad(int errorCode){
                 // A failed load closes at once instead of waiting out the five seconds.
                 closeAndExit();
             }
@@ -119,9 +119,9 @@ public class InterestialLogout extends AppCompatActivity {
     {
         super.onResume();
 
-        // The ad is shown only when interstitialAd.a() returns true. Otherwise the screen closes
-        // once the wait is over.
-        if(interstitialAd.a())
+        // The ad is shown only when it has loaded. Otherwise the screen closes once the wait is
+        // over.
+        if(interstitialAd.isLoaded())
         {
 
             interstitialAd.show();

@@ -76,8 +76,8 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
 
-        // Shown only when interstitialAd.a() returns true. Otherwise back just closes this screen.
-        if(interstitialAd.a()){
+        // Shown only when the interstitial has loaded. Otherwise back just closes this screen.
+        if(interstitialAd.isLoaded()){
             interstitialAd.show();
         }
     }
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd.loadAd(adRequestOn);
         interstitialAd.setAdListener(new AdListener(){
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
@@ -111,17 +111,17 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
 
             }
         });

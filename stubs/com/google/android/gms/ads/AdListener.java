@@ -1,18 +1,17 @@
-// Stand-in for the ad SDK's AdListener: a() is "loaded", onAdFailedToLoad reports a failed load;
-// the other callbacks are there for the code that overrides them.
+// Stand-in for the ad SDK's AdListener: the callbacks that the code overrides.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdOpened() {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    public void d() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
