@@ -130,10 +130,10 @@ public class MainActivity extends AppCompatActivity {
         // starting Intent must carry "suara".
         intent=getIntent();
         soundChoice=intent.getStringExtra("suara");
-        button1=(Button)findViewById(R.id.telmera1);
-        button2=(Button)findViewById(R.id.telmera2);
-        button3=(Button)findViewById(R.id.telmera3);
-        button4=(Button)findViewById(R.id.telmera4);
+        button1=findViewById(R.id.telmera1);
+        button2=findViewById(R.id.telmera2);
+        button3=findViewById(R.id.telmera3);
+        button4=findViewById(R.id.telmera4);
         loadSound();
         ShakeDetector.create(this, new ShakeDetector.OnShakeListener() {
             @Override

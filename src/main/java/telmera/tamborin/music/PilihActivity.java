@@ -66,10 +66,10 @@ public class PilihActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pilih);
         // These IDs match the button IDs in activity_main, but in this layout they are CardViews.
-        cardView1=(CardView)findViewById(R.id.telmera1);
-        cardView2=(CardView)findViewById(R.id.telmera2);
-        cardView3=(CardView)findViewById(R.id.telmera3);
-        cardView4=(CardView)findViewById(R.id.telmera4);
+        cardView1=findViewById(R.id.telmera1);
+        cardView2=findViewById(R.id.telmera2);
+        cardView3=findViewById(R.id.telmera3);
+        cardView4=findViewById(R.id.telmera4);
         cardView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
