@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // soundChoice is read with equals() in loadSound and onShake without a null check, so the
+        // soundChoice is read with equals() in loadSound and OnShake without a null check, so the
         // starting Intent must carry "suara".
         intent=getIntent();
         soundChoice=intent.getStringExtra("suara");

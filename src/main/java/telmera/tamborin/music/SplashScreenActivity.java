@@ -32,10 +32,10 @@ public class SplashScreenActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progressBar);
         // The bar runs for 4000 ms but the screen leaves after 3000 ms. With the decelerate curve
         // 1-(1-t)², t = 0.75 gives about 94 of 100.
-        ObjectAnimator animation1 = ObjectAnimator.ofInt(progressBar, "progress", 0, 100);
-        animation1.setDuration(4000); //in milliseconds
-        animation1.setInterpolator(new DecelerateInterpolator());
-        animation1.start();
+        ObjectAnimator progressAnimator = ObjectAnimator.ofInt(progressBar, "progress", 0, 100);
+        progressAnimator.setDuration(4000); //in milliseconds
+        progressAnimator.setInterpolator(new DecelerateInterpolator());
+        progressAnimator.start();
 
         // Continues only when the app_name string is "Tambourin Telmera". Otherwise the splash
         // closes without opening anything.
